@@ -2,6 +2,9 @@ package com.example.waypoints.client;
 
 import com.example.waypoints.Waypoints;
 
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
@@ -96,9 +99,12 @@ public class WaypointsClient implements ClientModInitializer {
         int y = class_3532.method_15357(player.method_23318());
         int z = class_3532.method_15357(player.method_23321());
         String dim = dimensionId(world.method_27983());
-        // Numbered from the current count, not a running counter. With WP 1 to WP 3, deleting one
-        // and then saving creates a second "WP 3".
-        String name = "WP " + (WaypointStore.size() + 1);
+        // The first "WP n" that no saved waypoint has, counting up from the count + 1, so a save
+        // after a delete does not repeat a name.
+        Set<String> taken = WaypointStore.all().stream().map(p -> p.name).collect(Collectors.toSet());
+        int n = WaypointStore.size() + 1;
+        while (taken.contains("WP " + n)) n++;
+        String name = "WP " + n;
 
         Waypoint w = new Waypoint(name, dim, x, y, z);
         // Adding also selects the new waypoint, so the HUD tracks it at once.
