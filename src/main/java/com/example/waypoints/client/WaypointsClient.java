@@ -74,7 +74,7 @@ public class WaypointsClient implements ClientModInitializer {
         boolean delete = GLFW.glfwGetKey(handle, KEY_DELETE) == GLFW.GLFW_PRESS;
         boolean toggle = GLFW.glfwGetKey(handle, KEY_TOGGLE) == GLFW.GLFW_PRESS;
 
-        // No action fires while field_1755 is set.
+        // No action fires while a screen is open.
         boolean inGui = client.field_1755 != null;
         if (!inGui) {
             if (save   && !saveDown)   actionSave(client);
@@ -83,7 +83,7 @@ public class WaypointsClient implements ClientModInitializer {
             if (toggle && !toggleDown) actionToggleHud(client);
         }
 
-        // Updated even when no action fires, so a key still held when field_1755 clears does not
+        // Updated even when no action fires, so a key still held when the screen closes does not
         // trigger until it is released and pressed again.
         saveDown = save; cycleDown = cycle; deleteDown = delete; toggleDown = toggle;
     }
